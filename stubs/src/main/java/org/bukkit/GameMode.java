@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of Minecraft 1.8.8 (see README); no real server can be had here.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
