@@ -46,6 +46,20 @@ public class EventCommand implements CommandExecutor {
 							Locations.getEvent(player);
 						}
 					}, 20*delay);
+				}else if(args.length == 1) {
+					if(player.hasPermission("yxns.event.other")) {
+						// Other players are moved at once, without the delay.
+						if(Bukkit.getPlayerExact(args[0]) != null) {
+							Player target = Bukkit.getPlayerExact(args[0]);
+							Locations.getEvent(target);
+							target.sendMessage(prefix + "§7Du wurdest von " + color + player.getName() + " §7zum " + color + "Event §7teleportiert.");
+							player.sendMessage(prefix + "§7Du hast " + color + target.getName() + " §7zum " + color + "Event §7teleportiert.");
+						}else {
+							player.sendMessage(prefix + color + args[0] + " §7ist nicht online.");
+						}
+					}else {
+						player.sendMessage(prefix + "§7Keine Rechte.");
+					}
 				}
 			}else {
 				player.sendMessage(prefix + "§7Keine Rechte.");
