@@ -126,7 +126,7 @@ public class Main {
 		} else if (words[1].equals("show")) {
 			System.out.println(player.getName() + ": " + player.getLocation() + ", " + player.getGameMode() + ", allowFlight "
 					+ player.getAllowFlight() + ", flying " + player.isFlying() + ", hand " + describe(player.getItemInHand()));
-			System.out.println("  inventory: " + describe(player.getInventory()));
+			System.out.println("  inventory:" + describe(player.getInventory()));
 			Inventory open = player.getTopInventory();
 			System.out.println("  open: " + (open == null ? "nothing" : "\"" + open.getTitle() + "\"" + describe(open)));
 		} else {
