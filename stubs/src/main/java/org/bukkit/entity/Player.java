@@ -41,10 +41,6 @@ public abstract class Player implements HumanEntity, CommandSender {
 		return name;
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	public void setOp(boolean op) {
 		this.op = op;
 	}

@@ -28,10 +28,6 @@ public class Inventory {
 		contents[index] = item;
 	}
 
-	public ItemStack[] getContents() {
-		return contents.clone();
-	}
-
 	public void clear() {
 		for (int i = 0; i < contents.length; i++) {
 			contents[i] = null;
