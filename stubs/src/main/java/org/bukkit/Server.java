@@ -86,8 +86,11 @@ public class Server {
 	/** Loads the plug-in of each jar in the folder, in name order. */
 	public void loadPlugins(File folder) throws Exception {
 		File[] jars = folder.listFiles();
-		Arrays.sort(jars == null ? new File[0] : jars);
-		for (File jar : jars == null ? new File[0] : jars) {
+		if (jars == null) {
+			return;
+		}
+		Arrays.sort(jars);
+		for (File jar : jars) {
 			if (jar.getName().endsWith(".jar")) {
 				loadPlugin(new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader()));
 			}

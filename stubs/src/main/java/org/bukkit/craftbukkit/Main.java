@@ -97,16 +97,20 @@ public class Main {
 					+ ", spawn " + world.getSpawnLocation() + ", rules" + rules);
 		} else if (words.length < 2) {
 			System.out.println(HELP);
-		} else if (server.getPlayerExact(words[words[0].equals("op") || words[0].equals("perm") ? 1 : 0]) == null) {
-			System.out.println("No player of that name is online.");
-		} else if (words[0].equals("op")) {
-			server.getPlayerExact(words[1]).setOp(true);
-			System.out.println("Opped " + words[1]);
-		} else if (words[0].equals("perm")) {
-			server.getPlayerExact(words[1]).grantPermission(words[2]);
-			System.out.println("Granted " + words[2] + " to " + words[1]);
 		} else {
-			player(server.getPlayerExact(words[0]), words, rest);
+			boolean grant = words[0].equals("op") || words[0].equals("perm");
+			Player player = server.getPlayerExact(words[grant ? 1 : 0]);
+			if (player == null) {
+				System.out.println("No player of that name is online.");
+			} else if (words[0].equals("op")) {
+				player.setOp(true);
+				System.out.println("Opped " + words[1]);
+			} else if (grant) {
+				player.grantPermission(words[2]);
+				System.out.println("Granted " + words[2] + " to " + words[1]);
+			} else {
+				player(player, words, rest);
+			}
 		}
 	}
 
