@@ -165,4 +165,28 @@ class MenuTest extends TestServer {
 		assertTrue(player.getMessages().get(1).contains("beträgt §a0§7. Eine kleinere Zahl ist nicht möglich!"));
 		assertEquals("§7Momentaner TickSpeed: §a0", player.getTopInventory().getItem(14).getItemMeta().getLore().get(0));
 	}
+
+	/** Each clicks in a menu after the other has opened the same menu. */
+	@Test
+	void menusStillWorkAfterAnotherPlayerOpensThem() {
+		Player alex = join("Alex", "yxns.admin");
+		Player bea = join("Bea", "yxns.admin");
+		World world = alex.getWorld();
+		String[] clicks = { "Alex /yxns help", "Bea /yxns help", "Alex 53", "Bea 53", "Alex 0", "Bea 0", "Alex 0", "Bea 8", "Alex 1", "Bea 1", "Alex 1",
+				"Alex 2", "Bea 8", "Bea 2", "Alex 7", "Bea 26" };
+		for(String click : clicks) {
+			Player player = click.startsWith("Alex") ? alex : bea;
+			String what = click.substring(click.indexOf(' ') + 1);
+			if(what.startsWith("/")) {
+				run(player, what.substring(1));
+			} else {
+				server.click(player, Integer.parseInt(what), InventoryAction.PICKUP_ALL);
+			}
+		}
+		assertTrue(world.hasStorm());
+		assertEquals(14000, world.getTime());
+		assertEquals("true", world.getGameRuleValue("keepInventory"));
+		assertEquals("§8» §aWelt Einstellungen", title(bea));
+		assertEquals(Material.AIR, alex.getItemInHand().getType());
+	}
 }

@@ -27,7 +27,7 @@ public class ArrowListener implements Listener {
 			Inventory clicked = e.getInventory();
 			if (clicked == null) return;
 			// The main menu's arrow has the same name, but PrefMainInventory handles it.
-			if (!(clicked.equals(GameruleInventory.inv) || clicked.equals(TimeInventory.inv) || clicked.equals(WeatherInventory.inv))) return;
+			if (!(clicked.getTitle().equals(GameruleInventory.title) || clicked.getTitle().equals(TimeInventory.title) || clicked.getTitle().equals(WeatherInventory.title))) return;
 			
 			
 				

@@ -24,11 +24,13 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GameruleInventory implements Listener {
 	static final String prefix = Config.getPrefix();
 	static final String color = Config.getColor();
+	static final String title = "§8» " + color + "Gamerules";
 	
 	static final String momentan = "§7Momentane Einstellung: " + color; 
 	
 	/**
-	 * Holds only the menu from the latest open call; clicks are matched against it by equality.
+	 * Holds only the menu from the latest open call; clicks are matched by title, so every open copy
+	 * of the menu works.
 	 */
 	static Inventory inv;
 	
@@ -52,7 +54,7 @@ public class GameruleInventory implements Listener {
 	public static void open(Player player) {
 		// Each open builds a fresh inventory, so this call also refreshes the menu after every
 		// change.
-		inv = Bukkit.createInventory(null, 27, "§8» " + color + "Gamerules");
+		inv = Bukkit.createInventory(null, 27, title);
 		
 		// Glass goes in first, and the items placed after it overwrite slots 0 to 14 and 26.
 		ArrowListener.setGlassinInv(inv, 27);
@@ -89,7 +91,7 @@ public class GameruleInventory implements Listener {
 		try {
 			// getInventory is the top inventory of the view, so clicks in the player's own
 			// inventory are also cancelled while this menu is open.
-			if (!(e.getInventory().equals(inv))) return;
+			if (!(e.getInventory().getTitle().equals(title))) return;
 			e.setCancelled(true);
 				
 			if (e.getCurrentItem().getType().equals(Material.REDSTONE)) {

@@ -21,12 +21,13 @@ import org.bukkit.inventory.Inventory;
 public class PrefMainInventory implements Listener {
 	static String color = Config.getColor();
 	static String prefix = Config.getPrefix();
+	static final String title = "§8» " + color + "Welt Einstellungen";
 		
 	
 	static Inventory inv;
 	
 	public static void open(Player player) {
-		inv = Bukkit.createInventory(null, 9, "§8» " + color + "Welt Einstellungen");
+		inv = Bukkit.createInventory(null, 9, title);
 		
 		ArrowListener.setGlassinInv(inv, 9);
 		
@@ -45,15 +46,15 @@ public class PrefMainInventory implements Listener {
 	@EventHandler
 	public void Click(InventoryClickEvent e) {
 		try {
-			if (!(e.getInventory().equals(inv))) return;
+			if (!(e.getInventory().getTitle().equals(title))) return;
 			e.setCancelled(true);
 			
 			Player player = (Player) e.getWhoClicked();
 			Location loc = player.getLocation();
 			Material clickedMaterial = e.getCurrentItem().getType();
 			
-			// The weather menu also has a DOUBLE_PLANT, and only the inv check above keeps the two
-			// apart.
+			// The weather menu also has a DOUBLE_PLANT, and only the title check above keeps the
+			// two apart.
 			if (clickedMaterial.equals(Material.DOUBLE_PLANT)) {
 				WeatherInventory.open(player);
 				player.playSound(loc, Sound.CLICK, 1.0F,1.0F);
@@ -88,7 +89,7 @@ public class PrefMainInventory implements Listener {
 		try {
 			// Every click in the help inventory is cancelled here, not only clicks on the
 			// comparator.
-			if (!(e.getInventory().equals(YxnsUtils.getInventory() ))) return;
+			if (!(e.getInventory().getTitle().equals(YxnsUtils.title ))) return;
 			e.setCancelled(true);
 			if (!e.getCurrentItem().getType().equals(Material.REDSTONE_COMPARATOR)) return;
 		

@@ -18,11 +18,12 @@ import org.bukkit.inventory.Inventory;
  */
 public class TimeInventory implements Listener {
 	static String color = Config.getColor();
+	static final String title = "§8» " + color + "Zeit";
 	
 	static Inventory inv;
 	
 	public static void open(Player player) {
-		inv = Bukkit.createInventory(null, 9, "§8» " + color + "Zeit");
+		inv = Bukkit.createInventory(null, 9, title);
 		
 		ArrowListener.setGlassinInv(inv, 9);
 		
@@ -38,7 +39,7 @@ public class TimeInventory implements Listener {
 	public void onClick(InventoryClickEvent e) {
 	
 			try {
-				if (!(e.getInventory().equals(inv) )) return;
+				if (!(e.getInventory().getTitle().equals(title) )) return;
 				e.setCancelled(true);
 								
 				Player player = (Player) e.getWhoClicked();

@@ -18,11 +18,12 @@ import org.bukkit.inventory.Inventory;
  */
 public class WeatherInventory implements Listener {
 	static String color = Config.getColor();
+	static final String title = "§8» " + color + "Wetter";
 	
 	static Inventory inv;
 	
 	public static void open(Player player) {
-		inv = Bukkit.createInventory(null, 9, "§8» " + color + "Wetter");
+		inv = Bukkit.createInventory(null, 9, title);
 		
 		ArrowListener.setGlassinInv(inv, 9);
 		
@@ -51,7 +52,7 @@ public class WeatherInventory implements Listener {
 		try {
 			// DOUBLE_PLANT also appears in the main menu, and this check limits the sun branch to
 			// the weather menu.
-			if (!(e.getInventory().equals(inv) )) return;
+			if (!(e.getInventory().getTitle().equals(title) )) return;
 			e.setCancelled(true);
 							
 			Player player = (Player) e.getWhoClicked();

@@ -16,18 +16,19 @@ import org.bukkit.inventory.ItemStack;
 public class YxnsUtils implements Listener{
 
 	/**
-	 * Holds only the most recently built help inventory, and the click handler matches against
-	 * that one instance.
+	 * Holds only the most recently built help inventory; clicks are matched by its title, so every
+	 * open copy of it works.
 	 */
 	static Inventory inv;
 
 	static String color = Config.getColor();
+	public static final String title = "§8» " + color + "Kestrel Help";
 
 	public static void openYxnsHelpInventory(Player player) {
 
 		// 54 slots are six rows of nine. Slot 31 is row 3, column 4 (3*9+4), and 53 is the last
 		// slot.
-		inv = Bukkit.createInventory(null, 54, "§8» " + color + "Kestrel Help");
+		inv = Bukkit.createInventory(null, 54, title);
 
 		// Called before the items are placed, so the setItem calls below overwrite those slots.
 		ArrowListener.setGlassinInv(inv,54);
@@ -69,7 +70,7 @@ public class YxnsUtils implements Listener{
 
 		try {
 
-			if(!e.getInventory().equals(inv)) return;
+			if(!e.getInventory().getTitle().equals(title)) return;
 
 			// Cancelled before any item check, so nothing can be taken even when the branches
 			// below throw or match nothing.
