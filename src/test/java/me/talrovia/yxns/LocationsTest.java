@@ -31,7 +31,7 @@ class LocationsTest extends TestServer {
 		assertEquals("world_nether", file.getString("Spawn.World"));
 		assertEquals(-3.5, file.getDouble("Spawn.Z"));
 		assertEquals(90, file.getInt("Spawn.Yaw"));
-		assertEquals("world_nether 12.0 70.0 -3.0 0.0 0.0", server.getWorld("world_nether").getSpawnLocation().toString());
+		assertEquals("world_nether 12.0 70.0 -4.0 0.0 0.0", server.getWorld("world_nether").getSpawnLocation().toString());
 
 		run(sam, "spawn");
 		assertEquals("world_nether 12.5 70.0 -3.5 90.0 10.0", where(sam));

@@ -36,8 +36,8 @@ public class Locations {
 			double x = loccfg.getDouble("Spawn.X");
 			double y = loccfg.getDouble("Spawn.Y");
 			double z = loccfg.getDouble("Spawn.Z");
-			float yaw = loccfg.getInt("Spawn.Yaw");
-			float pitch = loccfg.getInt("Spawn.Pitch");
+			float yaw = (float) loccfg.getDouble("Spawn.Yaw");
+			float pitch = (float) loccfg.getDouble("Spawn.Pitch");
 
 			World world = Bukkit.getWorld(stringworld);
 			Location loc = new Location(world, x, y, z);
@@ -56,9 +56,9 @@ public class Locations {
 		loccfg.set("Spawn.Z", z);
 		loccfg.set("Spawn.Yaw", yaw);
 		loccfg.set("Spawn.Pitch", pitch);
-		// Also moves the world's own spawn. The cast truncates toward zero, so 12.7 becomes 12 and
-		// -3.4 becomes -3.
-		world.setSpawnLocation((int) x, (int) y, (int) z);
+		// Also moves the world's own spawn to the block that holds the point, so 12.7 becomes 12 and
+		// -3.4 becomes -4.
+		world.setSpawnLocation((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 		saveConfig();
 	}
 	
@@ -70,8 +70,8 @@ public class Locations {
 			double x = loccfg.getDouble("Event.X");
 			double y = loccfg.getDouble("Event.Y");
 			double z = loccfg.getDouble("Event.Z");
-			float yaw = loccfg.getInt("Event.Yaw");
-			float pitch = loccfg.getInt("Event.Pitch");
+			float yaw = (float) loccfg.getDouble("Event.Yaw");
+			float pitch = (float) loccfg.getDouble("Event.Pitch");
 
 			World world = Bukkit.getWorld(stringworld);
 			Location loc = new Location(world, x, y, z);
