@@ -38,7 +38,9 @@ public class Config {
 	public static void saveConfig() {
 		try {
 			cfg.save(file);
-		}catch(IOException e) {}
+		}catch(IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void reloadConfig() {

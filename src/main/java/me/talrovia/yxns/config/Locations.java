@@ -23,7 +23,9 @@ public class Locations {
 	public static void saveConfig() {
 		try {
 			loccfg.save(file);
-		}catch(IOException e) {}
+		}catch(IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	// Spawn
