@@ -172,16 +172,11 @@ class MenuTest extends TestServer {
 		Player alex = join("Alex", "yxns.admin");
 		Player bea = join("Bea", "yxns.admin");
 		World world = alex.getWorld();
-		String[] clicks = { "Alex /yxns help", "Bea /yxns help", "Alex 53", "Bea 53", "Alex 0", "Bea 0", "Alex 0", "Bea 8", "Alex 1", "Bea 1", "Alex 1",
-				"Alex 2", "Bea 8", "Bea 2", "Alex 7", "Bea 26" };
+		run(alex, "yxns help");
+		run(bea, "yxns help");
+		String[] clicks = { "Alex 53", "Bea 53", "Alex 0", "Bea 0", "Alex 0", "Bea 8", "Alex 1", "Bea 1", "Alex 1", "Alex 2", "Bea 8", "Bea 2", "Alex 7", "Bea 26" };
 		for(String click : clicks) {
-			Player player = click.startsWith("Alex") ? alex : bea;
-			String what = click.substring(click.indexOf(' ') + 1);
-			if(what.startsWith("/")) {
-				run(player, what.substring(1));
-			} else {
-				server.click(player, Integer.parseInt(what), InventoryAction.PICKUP_ALL);
-			}
+			server.click(click.startsWith("Alex") ? alex : bea, Integer.parseInt(click.substring(click.indexOf(' ') + 1)), InventoryAction.PICKUP_ALL);
 		}
 		assertTrue(world.hasStorm());
 		assertEquals(14000, world.getTime());
