@@ -54,8 +54,7 @@ public class Config {
 		saveConfig();
 	}
 	public static String getPluginPrefix() {
-		String prefix = cfg.getString("Chat.Prefix");
-		return prefix;
+		return cfg.getString("Chat.Prefix");
 	}
 	
 	// Color
@@ -64,8 +63,7 @@ public class Config {
 		saveConfig();
 	}
 	public static String getPluginColor() {
-		String color = cfg.getString("Chat.Color");
-		return color;
+		return cfg.getString("Chat.Color");
 	}
 	
 	// Delay
