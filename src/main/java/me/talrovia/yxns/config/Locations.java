@@ -52,7 +52,7 @@ public class Locations {
 		}
 	}
 	public static void setSpawn(World world, double x, double y, double z, float yaw, float pitch) {
-		loccfg.set("Spawn.World", world.getName().toString());
+		loccfg.set("Spawn.World", world.getName());
 		loccfg.set("Spawn.X", x);
 		loccfg.set("Spawn.Y", y);
 		loccfg.set("Spawn.Z", z);
@@ -89,7 +89,7 @@ public class Locations {
 	 * Unlike setSpawn, this leaves the world's spawn as it is.
 	 */
 	public static void setEvent(World world, double x, double y, double z, float yaw, float pitch) {
-		loccfg.set("Event.World", world.getName().toString());
+		loccfg.set("Event.World", world.getName());
 		loccfg.set("Event.X", x);
 		loccfg.set("Event.Y", y);
 		loccfg.set("Event.Z", z);
