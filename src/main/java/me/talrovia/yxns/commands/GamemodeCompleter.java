@@ -10,7 +10,7 @@ import org.bukkit.command.TabCompleter;
 public class GamemodeCompleter implements TabCompleter {
 	
 	@Override
-	public java.util.List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		List<String> args0 = new ArrayList<String>();
 		args0.add("survival");
 		args0.add("creative");

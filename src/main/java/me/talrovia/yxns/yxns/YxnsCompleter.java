@@ -10,7 +10,7 @@ import org.bukkit.command.TabCompleter;
 public class YxnsCompleter implements TabCompleter {
 	
 	@Override
-	public java.util.List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		// The lists are rebuilt on every call and returned unfiltered, whatever the player has
 		// typed so far.
 		List<String> args0 = new ArrayList<String>();
