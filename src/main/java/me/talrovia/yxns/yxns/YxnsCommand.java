@@ -60,7 +60,7 @@ public class YxnsCommand implements CommandExecutor {
 		}
 		
 		// Only "options" in exact case takes the setter path; other casings fall through to the option list
-		if(args.length == 3 && (args.length != 3 || args[0].equals("options"))) {
+		if(args.length == 3 && args[0].equals("options")) {
 			if(args.length == 3) {
 				
 				if(args[0].equalsIgnoreCase("options")) {
