@@ -44,7 +44,7 @@ public class PrefMainInventory implements Listener {
 	}
 	
 	@EventHandler
-	public void Click(InventoryClickEvent e) {
+	public void onClick(InventoryClickEvent e) {
 		try {
 			if (!(e.getInventory().getTitle().equals(title))) return;
 			e.setCancelled(true);
@@ -83,7 +83,7 @@ public class PrefMainInventory implements Listener {
 	}
 	
 	@EventHandler
-	public void onClick(InventoryClickEvent e) {
+	public void onHelpClick(InventoryClickEvent e) {
 		
 		 
 		try {
