@@ -52,7 +52,7 @@ public class PingCommand implements CommandExecutor {
 						// The reply echoes args[0] as typed, not the player's actual name.
 						String targetpingtext = prefix+"§7Der "+color+"Ping §7von "+color+args[0]+" §7beträgt "+color;
 						
-						if(Bukkit.getServer().getPlayerExact(args[0]) != null) {
+						if(target != null) {
 							sender.sendMessage(targetpingtext + getPing(target) + end);
 						} else {
 							sender.sendMessage(notonlinetext);
